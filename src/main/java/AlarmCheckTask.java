@@ -13,8 +13,8 @@ public final class AlarmCheckTask extends TimerTask {
   }
   
   public final void run() {
-    // Any nonzero AlarmSettings.state skips the whole check.
-    if (AlarmSettings.state != 0) {
+    // Any nonzero SettingsStore.alarmActive skips the whole check.
+    if (SettingsStore.alarmActive != 0) {
       return;
     }
     
@@ -30,7 +30,7 @@ public final class AlarmCheckTask extends TimerTask {
     cc.set(Calendar.YEAR, 1970);
     
     // Only the hour and minute of each stored alarm time are compared
-    Date d1 = new Date(AlarmSettings.firstAlarmMillis);
+    Date d1 = new Date(SettingsStore.morningTime);
     Calendar cc1 = Calendar.getInstance();
     cc1.setTime(d1);
       
@@ -41,7 +41,7 @@ public final class AlarmCheckTask extends TimerTask {
       showFirstAlarm();
     }
     
-    Date d2 = new Date(AlarmSettings.secondAlarmMillis);
+    Date d2 = new Date(SettingsStore.eveningTime);
     Calendar cc2 = Calendar.getInstance();
     cc2.setTime(d2);
       

@@ -29,7 +29,7 @@ public final class TasbeehCanvas extends Canvas implements CommandListener
      * This is read once at construction, so a later settings change does not affect a screen that
      * is already open.
      */
-    private int maxCount = AlarmSettings.defaultCount;
+    private int maxCount = SettingsStore.doxologyCount;
     public int volume = 100;
     VolumeControl volumeControl;
     Player player;
