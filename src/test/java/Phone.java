@@ -1,3 +1,5 @@
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
@@ -36,5 +38,12 @@ final class Phone {
             Thread.sleep(20);
         }
         throw new AssertionError("shown: " + current + ", expected a " + type.getName());
+    }
+
+    /** Reads a private field of a screen, such as the entries a viewer loaded. */
+    static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
