@@ -102,7 +102,7 @@ public final class MainMenu extends List implements CommandListener {
 		screen = new SupplicationMenu(midlet);
 	} else if (index == 4) {
     	display = Display.getDisplay(midlet);
-    	screen = new CounterCanvas(midlet, this);
+    	screen = new TasbeehCanvas(midlet, this);
 		    } else {
 		return;
 	    }

@@ -137,8 +137,7 @@ public final class SettingsForm extends Form implements ItemStateListener, Comma
 		morningDate.setDate(date);
 		this.append(morningDate);
 
-		date.setTime(SettingsStore.eveningTime);
-		eveningDate.setDate(date);
+		eveningDate.setDate(new Date(SettingsStore.eveningTime));
 		this.append(eveningDate);
 	}
 }

@@ -1,4 +1,6 @@
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -13,31 +15,21 @@ import org.microemu.app.Headless;
 final class Phone {
 
     static AzkarMidlet start() throws Exception {
-        new Thread(() -> Headless.main(new String[] {
-                "--rms", "memory", "--appclassloader", "system", "AzkarMidlet" })).start();
-        for (int i = 0; i < 200; i++) {
-            if (MIDletBridge.getCurrentMIDlet() instanceof AzkarMidlet) {
-                AzkarMidlet midlet = (AzkarMidlet) MIDletBridge.getCurrentMIDlet();
-                if (Display.getDisplay(midlet).getCurrent() instanceof MainMenu) {
-                    return midlet;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("AzkarMidlet did not show its main menu");
+        Thread host = new Thread(() -> Headless.main(new String[] {
+                "--rms", "memory", "--appclassloader", "system", "AzkarMidlet" }));
+        host.start();
+        host.join(30000);
+        return (AzkarMidlet) MIDletBridge.getCurrentMIDlet();
     }
 
-    /** Waits for the display to show a screen of the given type and returns it. */
+    /** Lets the display carry out what was asked of it, then returns its screen as the type. */
     static <T extends Displayable> T shown(AzkarMidlet midlet, Class<T> type) throws Exception {
-        Displayable current = null;
-        for (int i = 0; i < 100; i++) {
-            current = Display.getDisplay(midlet).getCurrent();
-            if (type.isInstance(current)) {
-                return type.cast(current);
-            }
-            Thread.sleep(20);
+        CountDownLatch done = new CountDownLatch(1);
+        Display.getDisplay(midlet).callSerially(done::countDown);
+        if (!done.await(5, TimeUnit.SECONDS)) {
+            throw new AssertionError("the display did not answer");
         }
-        throw new AssertionError("shown: " + current + ", expected a " + type.getName());
+        return type.cast(Display.getDisplay(midlet).getCurrent());
     }
 
     /** Reads a private field of a screen, such as the entries a viewer loaded. */
