@@ -61,7 +61,7 @@ public final class AlarmCanvas extends Canvas implements CommandListener {
     }
 
     /**
-     * The sound is started from paint, so every repaint creates and starts a new player.
+     * The sound is started from paint, so every repaint closes the player and starts a new one.
      */
     protected final void paint(Graphics graphics) {
         playSound("alarm.amr", "audio/amr");
@@ -82,6 +82,7 @@ public final class AlarmCanvas extends Canvas implements CommandListener {
         if (soundFileName == null) {
             return;
         }
+        stopPlayer();
         try {
             player =
                     Manager.createPlayer(getClass().getResourceAsStream(soundFileName),
@@ -110,6 +111,7 @@ public final class AlarmCanvas extends Canvas implements CommandListener {
 
     public final void commandAction(Command command, Displayable display) {
         if (command == backCommand) {
+            stopPlayer();
             Display.getDisplay(midlet).setCurrent(new MainMenu(midlet));
         }
     }

@@ -13,6 +13,10 @@ public class AzkarMidlet extends MIDlet {
     // The Setting Store
     public SettingsStore settings;
 
+    // The reminder timer, made by the first startApp and kept running through a pause, so a
+    // resume starts no more timers.
+    private Timer timer;
+
     /**
      * Settings are loaded in the constructor so the static SettingsStore fields are filled before
      * startApp builds any screen or starts the reminder task.
@@ -24,21 +28,22 @@ public class AzkarMidlet extends MIDlet {
     }
 
     public void startApp() {
-        try {
-            Timer timer;
-            timer = new Timer();
-            // Runs from the start and then every 30 s, setting light 0 to level 100 so the
-            // backlight stays on while the app runs.
-            timer.schedule(new TimerTask() {
-                public final void run() {
-                    DeviceControl.setLights(0, 100);
-                }
-            }, 0L, 30000L);
-            timer = new Timer();
-            // Runs every 60 s, with the first run immediately.
-            timer.schedule(new AzkarReminderTask(this), 0L, 60000L);
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (timer == null) {
+            try {
+                timer = new Timer();
+                // Runs from the start and then every 30 s, setting light 0 to level 100 so the
+                // backlight stays on while the app runs.
+                timer.schedule(new TimerTask() {
+                    public final void run() {
+                        DeviceControl.setLights(0, 100);
+                    }
+                }, 0L, 30000L);
+                timer = new Timer();
+                // Runs every 60 s, with the first run immediately.
+                timer.schedule(new AzkarReminderTask(this), 0L, 60000L);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         Display.getDisplay(this).setCurrent(new MainMenu(this));
     }

@@ -199,6 +199,11 @@ public final class MainMenu extends List implements CommandListener {
 	} catch (Exception e) {
 	    e.printStackTrace();
 	    return;
+	} finally {
+	    try {
+		dis.close();
+	    } catch (Exception e) {
+	    }
 	}
     }
 }

@@ -268,7 +268,9 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
 	}
 	private void loadInstructions()
 	{
-		// v and the form are not emptied first, so every call appends to both.
+		// v and the form are emptied first, so every call shows the text once.
+		v.removeAllElements();
+		instructionsForm.deleteAll();
 		readLines("/helpAr");
 		for( int i = 0; i < v.size() ; i++ )
         {
@@ -296,6 +298,10 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			try { dis.close(); } catch (Exception e) {}
 		}
 		
 	}

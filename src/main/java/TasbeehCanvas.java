@@ -103,6 +103,7 @@ public final class TasbeehCanvas extends Canvas implements CommandListener
     {
         if( soundName == null )
             return;
+        stopPlayer();
         try
         {
             player = Manager.createPlayer(getClass().getResourceAsStream(soundName), type);
@@ -129,7 +130,10 @@ public final class TasbeehCanvas extends Canvas implements CommandListener
     public final void commandAction( Command c , Displayable d )
     {
         if( c == backCommand )
+        {
+            stopPlayer();
             Display.getDisplay( midlet ).setCurrent( previous );
+        }
         else if( c == countCommand )
         {
             // count runs from 0 to maxCount, and the press after reaching maxCount turns the page
@@ -139,7 +143,7 @@ public final class TasbeehCanvas extends Canvas implements CommandListener
             else
             {
                 // count reached: move to the next page and play its sound on the next paint
-                soundPending = !soundPending;
+                soundPending = true;
                 // Pages cycle 0, 1, 2 and then back to 0.
                 page = page < 2 ? page + 1 : 0;
             }

@@ -89,6 +89,10 @@ index = 0;
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			try { dataInput.close(); } catch (Exception e) {}
+		}
 		
 	}
 	protected final void keyPressed(int keyCode){
@@ -137,7 +141,8 @@ index = 0;
 	//draw back text
 	graphics.drawString("رجوع",this.getWidth()-textFont.stringWidth("رجوع")-3,this.getHeight()-textFont.getHeight()-3,Graphics.TOP | Graphics.LEFT);
 
-	// draw the entry
+	// draw the entry, if there is one
+	if(entries.isEmpty()) return;
 	//separate lines;
 	Vector lines = new Vector();
 	String strLine = (String)entries.elementAt(index);

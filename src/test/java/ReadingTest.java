@@ -70,6 +70,12 @@ public class ReadingTest {
     }
 
     @Test
+    public void viewerWithoutEntriesStillPaints() throws Exception {
+        ZikrViewer viewer = new ZikrViewer(midlet, new StringBuffer("/missing"), menu, "");
+        viewer.paint(Image.createImage(176, 220).getGraphics());
+    }
+
+    @Test
     public void supplicationOpensItsOwnFileAndBackBuildsANewMenu() throws Exception {
         menu.setSelectedIndex(3, true);
         menu.commandAction(List.SELECT_COMMAND, menu);

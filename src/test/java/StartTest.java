@@ -36,6 +36,21 @@ public class StartTest {
         assertEquals(0, minute(SettingsStore.morningTime));
         assertEquals(18, hour(SettingsStore.eveningTime));
         assertEquals(0, minute(SettingsStore.eveningTime));
+
+        int timers = timerThreads();
+        midlet.pauseApp();
+        midlet.startApp();
+        assertEquals(timers, timerThreads());
+    }
+
+    private static int timerThreads() {
+        int timers = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers++;
+            }
+        }
+        return timers;
     }
 
     private static DataInputStream record(RecordStore store, int id) throws Exception {
