@@ -32,6 +32,15 @@ final class Phone {
         return type.cast(Display.getDisplay(midlet).getCurrent());
     }
 
+    /** Clears the settings in memory, then reads them again from the record store. */
+    static void reload(AzkarMidlet midlet) {
+        SettingsStore.doxologyCount = -1;
+        SettingsStore.alarmActive = -1;
+        SettingsStore.morningTime = -1;
+        SettingsStore.eveningTime = -1;
+        new SettingsStore(midlet).loadSettings();
+    }
+
     /** Reads a private field of a screen, such as the entries a viewer loaded. */
     static Object field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);

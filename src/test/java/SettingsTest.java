@@ -29,11 +29,7 @@ public class SettingsTest {
         MainMenu newMenu = Phone.shown(midlet, MainMenu.class);
         assertNotSame(menu, newMenu);
 
-        SettingsStore.doxologyCount = 33;
-        SettingsStore.alarmActive = 1;
-        SettingsStore.morningTime = 0;
-        SettingsStore.eveningTime = 0;
-        new SettingsStore(midlet).loadSettings();
+        Phone.reload(midlet);
         assertEquals(99, SettingsStore.doxologyCount);
         assertEquals(0, SettingsStore.alarmActive);
         assertEquals(time(5, 30).getTime(), SettingsStore.morningTime);

@@ -25,11 +25,7 @@ public class StartTest {
         assertEquals(18, hour(readLong(store, 6)));
         store.closeRecordStore();
 
-        SettingsStore.doxologyCount = 0;
-        SettingsStore.alarmActive = 0;
-        SettingsStore.morningTime = 0;
-        SettingsStore.eveningTime = 0;
-        new SettingsStore(midlet).loadSettings();
+        Phone.reload(midlet);
         assertEquals(33, SettingsStore.doxologyCount);
         assertEquals(1, SettingsStore.alarmActive);
         assertEquals(6, hour(SettingsStore.morningTime));
