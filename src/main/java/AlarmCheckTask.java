@@ -20,46 +20,46 @@ public final class AlarmCheckTask extends TimerTask {
     
     System.out.println("Check");
     
-    Date d = new Date();
-    Calendar cc = Calendar.getInstance();
-    cc.setTime(d);
+    Date date = new Date();
+    Calendar currentCalendar = Calendar.getInstance();
+    currentCalendar.setTime(date);
     
     // Moving to 1 January 1970 keeps hour and minute; the comparisons below never read the date.
-    cc.set(Calendar.DAY_OF_MONTH, 1);
-    cc.set(Calendar.MONTH, 0);
-    cc.set(Calendar.YEAR, 1970);
+    currentCalendar.set(Calendar.DAY_OF_MONTH, 1);
+    currentCalendar.set(Calendar.MONTH, 0);
+    currentCalendar.set(Calendar.YEAR, 1970);
     
     // Only the hour and minute of each stored alarm time are compared
-    Date d1 = new Date(SettingsStore.morningTime);
-    Calendar cc1 = Calendar.getInstance();
-    cc1.setTime(d1);
+    Date morningDate = new Date(SettingsStore.morningTime);
+    Calendar morningCalendar = Calendar.getInstance();
+    morningCalendar.setTime(morningDate);
       
     // Every run inside the matching minute shows the alarm again.
-    if (cc.get(Calendar.MINUTE) == cc1.get(Calendar.MINUTE) &&
-        cc.get(Calendar.HOUR_OF_DAY) == cc1.get(Calendar.HOUR_OF_DAY)) {
+    if (currentCalendar.get(Calendar.MINUTE) == morningCalendar.get(Calendar.MINUTE) &&
+        currentCalendar.get(Calendar.HOUR_OF_DAY) == morningCalendar.get(Calendar.HOUR_OF_DAY)) {
       System.out.println("C1");
-      showFirstAlarm();
+      showMorningAlarm();
     }
     
-    Date d2 = new Date(SettingsStore.eveningTime);
-    Calendar cc2 = Calendar.getInstance();
-    cc2.setTime(d2);
+    Date eveningDate = new Date(SettingsStore.eveningTime);
+    Calendar eveningCalendar = Calendar.getInstance();
+    eveningCalendar.setTime(eveningDate);
       
-    if (cc.get(Calendar.MINUTE) == cc2.get(Calendar.MINUTE) &&
-        cc.get(Calendar.HOUR_OF_DAY) == cc2.get(Calendar.HOUR_OF_DAY)) {
+    if (currentCalendar.get(Calendar.MINUTE) == eveningCalendar.get(Calendar.MINUTE) &&
+        currentCalendar.get(Calendar.HOUR_OF_DAY) == eveningCalendar.get(Calendar.HOUR_OF_DAY)) {
       System.out.println("C2");
       // If both alarms share an hour and minute, this canvas replaces the first one.
-      showSecondAlarm();
+      showEveningAlarm();
     }
     
   }
     
-  private void showSecondAlarm() {
+  private void showEveningAlarm() {
     AlarmCanvas canvas = new AlarmCanvas(1, midlet);
     Display.getDisplay(midlet).setCurrent(canvas);
   }
   
-  private void showFirstAlarm() {
+  private void showMorningAlarm() {
     AlarmCanvas canvas = new AlarmCanvas(0, midlet);
     Display.getDisplay(midlet).setCurrent(canvas);
   }

@@ -103,31 +103,31 @@ public class AzkarMidlet extends MIDlet {
      * morningTime does the same for the morning value.
      */
     private Calendar eveningTime() {
-        java.util.Date eveningLong = new java.util.Date(SettingsStore.eveningTime);
-        Calendar istanbulTime = Calendar.getInstance();
-        istanbulTime.setTime(eveningLong);
+        java.util.Date eveningDate = new java.util.Date(SettingsStore.eveningTime);
+        Calendar evening = Calendar.getInstance();
+        evening.setTime(eveningDate);
         Calendar currentTime = now();
-        istanbulTime.set(Calendar.DAY_OF_MONTH, currentTime.get(Calendar.DAY_OF_MONTH));
-        istanbulTime.set(Calendar.MONTH, currentTime.get(Calendar.MONTH));
-        istanbulTime.set(Calendar.YEAR, currentTime.get(Calendar.YEAR));
-        return istanbulTime;
+        evening.set(Calendar.DAY_OF_MONTH, currentTime.get(Calendar.DAY_OF_MONTH));
+        evening.set(Calendar.MONTH, currentTime.get(Calendar.MONTH));
+        evening.set(Calendar.YEAR, currentTime.get(Calendar.YEAR));
+        return evening;
     }
 
     private static Calendar now() {
-        java.util.Date nowLong = new java.util.Date();
+        java.util.Date nowDate = new java.util.Date();
         Calendar currentTime = Calendar.getInstance();
-        currentTime.setTime(nowLong);
+        currentTime.setTime(nowDate);
         return currentTime;
     }
 
     private Calendar morningTime() {
-        java.util.Date morningLong = new java.util.Date(SettingsStore.morningTime);
-        Calendar istanbulTime = Calendar.getInstance();
-        istanbulTime.setTime(morningLong);
+        java.util.Date morningDate = new java.util.Date(SettingsStore.morningTime);
+        Calendar morning = Calendar.getInstance();
+        morning.setTime(morningDate);
         Calendar currentTime = now();
-        istanbulTime.set(Calendar.DAY_OF_MONTH, currentTime.get(Calendar.DAY_OF_MONTH));
-        istanbulTime.set(Calendar.MONTH, currentTime.get(Calendar.MONTH));
-        istanbulTime.set(Calendar.YEAR, currentTime.get(Calendar.YEAR));
-        return istanbulTime;
+        morning.set(Calendar.DAY_OF_MONTH, currentTime.get(Calendar.DAY_OF_MONTH));
+        morning.set(Calendar.MONTH, currentTime.get(Calendar.MONTH));
+        morning.set(Calendar.YEAR, currentTime.get(Calendar.YEAR));
+        return morning;
     }
 }

@@ -46,26 +46,26 @@ public final class SettingsStore {
         alarmActive = 1;
 
         // Get an instance
-        Calendar istanbulTime = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Set now.
         java.util.Date now = new java.util.Date();
-        istanbulTime.setTime(now);
+        calendar.setTime(now);
 
         // Set to 1 st January 1970
-        istanbulTime.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Month 0 is January. The date is pinned to 1 Jan 1970 so only the hour and minute carry
         // meaning, and readers move them onto today's date. Seconds and milliseconds keep their
         // current values.
-        istanbulTime.set(Calendar.MONTH, 0);
-        istanbulTime.set(Calendar.YEAR, 1970);
+        calendar.set(Calendar.MONTH, 0);
+        calendar.set(Calendar.YEAR, 1970);
         // Get time for morning 6 am
-        istanbulTime.set(Calendar.HOUR_OF_DAY, 6);
-        istanbulTime.set(Calendar.MINUTE, 0);
-        morningTime = istanbulTime.getTime().getTime();
+        calendar.set(Calendar.HOUR_OF_DAY, 6);
+        calendar.set(Calendar.MINUTE, 0);
+        morningTime = calendar.getTime().getTime();
         // Get time for evening 6 pm
-        istanbulTime.set(Calendar.HOUR_OF_DAY, 18);
-        istanbulTime.set(Calendar.MINUTE, 0);
-        eveningTime = istanbulTime.getTime().getTime();
+        calendar.set(Calendar.HOUR_OF_DAY, 18);
+        calendar.set(Calendar.MINUTE, 0);
+        eveningTime = calendar.getTime().getTime();
 
         try {
             //... Open the Record Store ...//
@@ -151,44 +151,44 @@ public final class SettingsStore {
                 // If a record is missing, getRecord throws a RecordStoreException. Fields read
                 // before it keep their new values and the rest keep what they held.
                 byte[] recordData = recordStore.getRecord(1);
-                ByteArrayInputStream baos = new ByteArrayInputStream(recordData);
-                DataInputStream dataStream = new DataInputStream(baos);
+                ByteArrayInputStream bais = new ByteArrayInputStream(recordData);
+                DataInputStream dataStream = new DataInputStream(bais);
                 state = dataStream.readInt();
                 dataStream.reset();
-                baos.reset();
+                bais.reset();
                 recordData = recordStore.getRecord(2);
-                baos = new ByteArrayInputStream(recordData);
-                dataStream = new DataInputStream(baos);
+                bais = new ByteArrayInputStream(recordData);
+                dataStream = new DataInputStream(bais);
                 englishLocale = dataStream.readInt();
                 dataStream.reset();
-                baos.reset();
+                bais.reset();
                 recordData = recordStore.getRecord(3);
-                baos = new ByteArrayInputStream(recordData);
-                dataStream = new DataInputStream(baos);
+                bais = new ByteArrayInputStream(recordData);
+                dataStream = new DataInputStream(bais);
                 doxologyCount = dataStream.readInt();
                 dataStream.reset();
-                baos.reset();
+                bais.reset();
                 recordData = recordStore.getRecord(4);
-                baos = new ByteArrayInputStream(recordData);
-                dataStream = new DataInputStream(baos);
+                bais = new ByteArrayInputStream(recordData);
+                dataStream = new DataInputStream(bais);
                 alarmActive = dataStream.readInt();
                 dataStream.reset();
-                baos.reset();
+                bais.reset();
                 recordData = recordStore.getRecord(5);
-                baos = new ByteArrayInputStream(recordData);
-                dataStream = new DataInputStream(baos);
+                bais = new ByteArrayInputStream(recordData);
+                dataStream = new DataInputStream(bais);
                 morningTime = dataStream.readLong();
                 dataStream.reset();
-                baos.reset();
+                bais.reset();
                 recordData = recordStore.getRecord(6);
-                baos = new ByteArrayInputStream(recordData);
-                dataStream = new DataInputStream(baos);
+                bais = new ByteArrayInputStream(recordData);
+                dataStream = new DataInputStream(bais);
                 eveningTime = dataStream.readLong();
                  dataStream.reset();
-                baos.reset();
+                bais.reset();
                
                 dataStream.close();
-                baos.close();
+                bais.close();
                 recordStore.closeRecordStore();
             } catch (RecordStoreException e) {
                 e.printStackTrace();
