@@ -84,17 +84,14 @@ public final class MainMenu extends List implements CommandListener {
 	    // means reordering these branches.
 	    if (index == 0) {
 	    	display = Display.getDisplay(midlet);
-		screen = new ZikrViewer(midlet, new StringBuffer("/AzkarElsaba7"), this, this.getString(this
-			.getSelectedIndex()));
+		screen = new ZikrViewer(midlet, new StringBuffer("/AzkarElsaba7"), this, this.getString(index));
 	    } else if (index == 1) {
 	    	display = Display.getDisplay(midlet);
-		screen = new ZikrViewer(midlet, new StringBuffer("/AzkarElmasa2"), this, this.getString(this
-			.getSelectedIndex()));
+		screen = new ZikrViewer(midlet, new StringBuffer("/AzkarElmasa2"), this, this.getString(index));
 
     } else if (index == 2) {
     	display = Display.getDisplay(midlet);
-    	screen = new ZikrViewer(midlet, new StringBuffer("/Do3a2"), this, this.getString(this
-    			.getSelectedIndex()));
+    	screen = new ZikrViewer(midlet, new StringBuffer("/Do3a2"), this, this.getString(index));
 	    } else if (index == 3) {
 	    	display = Display.getDisplay(midlet);
 		// The supplication menu returns by building a new MainMenu rather than coming back to this
@@ -110,12 +107,12 @@ public final class MainMenu extends List implements CommandListener {
 
 	    display.setCurrent(screen);
 	} else if (aboutCommand == command) {
-	    Alert aboutAlert;
-	    (aboutAlert = new Alert(
+	    Alert aboutAlert = new Alert(
 		    "عن التطبيق",
 		    "أذكار: \n محتويات هذا البرنامج\n   تــمت مراجعتها\n بواسطــه  الأزهـــــر\n   الشريـف ولا يـوجد\n بـها ما يتعــــــارض\n  مع العـقـيدة الإسلامية\n الاصدار 1.11.12\n التاريخ: 30 يوليو 2006\n حقوق الطبع محفوظة لدي شركة نور 2006\nwww.nour-soft.example\n "+
 		    "البريد الالكتروني\nEmail: info@nour-soft.example", null,
-		    AlertType.INFO)).setTimeout(Alert.FOREVER);
+		    AlertType.INFO);
+	    aboutAlert.setTimeout(Alert.FOREVER);
 	    // This screen listens to the alert, so agreeing returns to the menu.
 	    aboutAlert.addCommand(this.agreeCommand);
 	    aboutAlert.setCommandListener(this);
@@ -156,10 +153,9 @@ public final class MainMenu extends List implements CommandListener {
     }
 
     private void confirmExit() {
-	Alert exitAlert;
-	(exitAlert = new Alert("تأكيد",
-		"هل تريد الخروج من أذكار", null, AlertType.CONFIRMATION))
-		.addCommand(this.yesCommand);
+	Alert exitAlert = new Alert("تأكيد",
+		"هل تريد الخروج من أذكار", null, AlertType.CONFIRMATION);
+	exitAlert.addCommand(this.yesCommand);
 	exitAlert.addCommand(this.noCommand);
 	exitAlert.setCommandListener(this);
 	exitAlert.setTimeout(Alert.FOREVER);
@@ -170,8 +166,7 @@ public final class MainMenu extends List implements CommandListener {
     private void showInstructions() {
 	this.loadText("/help");
 	for (int ln = 0; ln < lines.size(); ln++) {
-	    instructionsForm
-		    .append(((String) lines.elementAt(ln)) + "\n");
+	    instructionsForm.append(lines.elementAt(ln) + "\n");
 	}
 
     }

@@ -85,7 +85,7 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
         instructionsForm = new Form( Translations.translate("Instractions") ); 
         instructionsCommand = new Command( Translations.translate("Instractions") , Command.HELP, 1 );
         addCommand( instructionsCommand );
-        instructionsBackCommand = new Command(Translations.translate("Back"), Command.BACK , 1);;
+        instructionsBackCommand = new Command(Translations.translate("Back"), Command.BACK , 1);
         instructionsForm.addCommand( instructionsBackCommand );
         instructionsForm.setCommandListener(this);
     }
@@ -274,7 +274,7 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
 		readLines("/helpAr");
 		for( int i = 0; i < v.size() ; i++ )
         {
-            instructionsForm.append( ( ( String ) v.elementAt( i ) ) + "\n" );
+            instructionsForm.append( v.elementAt( i ) + "\n" );
         }
 	}
 	// Reads UTF strings from the resource until the "EOF" marker.

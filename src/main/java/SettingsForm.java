@@ -75,7 +75,6 @@ public final class SettingsForm extends Form implements ItemStateListener, Comma
 
 	public final void itemStateChanged(Item item) {
 		int doxologyCount;
-		new SettingsStore(midlet);
 		if (item.equals(alertGroup)) {
 			switch (alertGroup.getSelectedIndex()) {
 			case 0:
@@ -133,8 +132,7 @@ public final class SettingsForm extends Form implements ItemStateListener, Comma
 	 * groups when it is called.
 	 */
 	private void showDateFields() {
-		Date date = new Date(SettingsStore.morningTime);
-		morningDate.setDate(date);
+		morningDate.setDate(new Date(SettingsStore.morningTime));
 		this.append(morningDate);
 
 		eveningDate.setDate(new Date(SettingsStore.eveningTime));

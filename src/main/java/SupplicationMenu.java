@@ -52,13 +52,12 @@ public final class SupplicationMenu extends List implements CommandListener {
 	Display display;
 	Displayable screen;
 	// An IMPLICIT list sends SELECT_COMMAND when an entry is chosen.
-	if (showCommand == command || this.SELECT_COMMAND == command) {
+	if (showCommand == command || List.SELECT_COMMAND == command) {
 		int index = this.getSelectedIndex();
 	    display = Display.getDisplay(midlet);
 	    // For example, the third entry, index 2, opens "/2" and uses its own list text as the
 	    // title.
-	    screen = new ZikrViewer(midlet, new StringBuffer( new StringBuffer("/").append(index).toString()), this, this
-		    .getString(this.getSelectedIndex()));
+	    screen = new ZikrViewer(midlet, new StringBuffer("/").append(index), this, this.getString(index));
 	} else if(backCommand == command){
 		display = Display.getDisplay(midlet);
 	    // This builds a new MainMenu instead of returning to an earlier screen.

@@ -77,7 +77,6 @@ index = 0;
 		input = getClass().getResourceAsStream(fileName.toString());
 		System.out.println(fileName.toString());
 		dataInput = new DataInputStream(input);
-		line = null;
 		try
 		{
 			while((!(line = dataInput.readUTF()).equals("EOF")))
