@@ -67,11 +67,10 @@ public final class AlarmCanvas extends Canvas implements CommandListener {
         playSound("alarm.amr", "audio/amr");
         switch (screenId) {
             case 0:
-                // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-                graphics.drawImage(firstImage, 0, 0, 20);
+                graphics.drawImage(firstImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
-                graphics.drawImage(secondImage, 0, 0, 20);
+                graphics.drawImage(secondImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 break;
             default:
                 break;

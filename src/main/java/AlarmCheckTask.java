@@ -26,7 +26,7 @@ public final class AlarmCheckTask extends TimerTask {
     
     // Moving to 1 January 1970 keeps hour and minute; the comparisons below never read the date.
     currentCalendar.set(Calendar.DAY_OF_MONTH, 1);
-    currentCalendar.set(Calendar.MONTH, 0);
+    currentCalendar.set(Calendar.MONTH, Calendar.JANUARY);
     currentCalendar.set(Calendar.YEAR, 1970);
     
     // Only the hour and minute of each stored alarm time are compared

@@ -53,10 +53,10 @@ public final class SettingsStore {
 
         // Set to 1 st January 1970
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        // Month 0 is January. The date is pinned to 1 Jan 1970 so only the hour and minute carry
+        // The date is pinned to 1 Jan 1970 so only the hour and minute carry
         // meaning, and readers move them onto today's date. Seconds and milliseconds keep their
         // current values.
-        calendar.set(Calendar.MONTH, 0);
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
         calendar.set(Calendar.YEAR, 1970);
         // Get time for morning 6 am
         calendar.set(Calendar.HOUR_OF_DAY, 6);

@@ -100,15 +100,15 @@ index = 0;
 	}
 	else
 	{
-		// Game action 2 (LEFT) moves to the next entry and 5 (RIGHT) to the previous one, matching
+		// Game action LEFT moves to the next entry and RIGHT to the previous one, matching
 		// right-to-left reading. The index always stays between 0 and size-1.
 		switch (getGameAction(keyCode))
 		{
-			case 2:
+			case LEFT:
 				if(index<entries.size()-1)
 					index++;
 					break;
-			case 5: if(index>0)
+			case RIGHT: if(index>0)
 				index--;
 				break;
 				
