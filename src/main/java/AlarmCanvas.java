@@ -108,7 +108,7 @@ public final class AlarmCanvas extends Canvas implements CommandListener {
         }
     }
 
-    public final void commandAction(Command command, Displayable display) {
+    public final void commandAction(Command command, Displayable displayable) {
         if (command == backCommand) {
             stopPlayer();
             Display.getDisplay(midlet).setCurrent(new MainMenu(midlet));

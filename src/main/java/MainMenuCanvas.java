@@ -40,7 +40,7 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
     Command instructionsBackCommand;
 	InputStream is;
 	DataInputStream dis;
-	Vector v = new Vector();
+	Vector lines = new Vector();
 	
     public MainMenuCanvas(AzkarMidlet midlet) {
         try {
@@ -268,13 +268,13 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
 	}
 	private void loadInstructions()
 	{
-		// v and the form are emptied first, so every call shows the text once.
-		v.removeAllElements();
+		// lines and the form are emptied first, so every call shows the text once.
+		lines.removeAllElements();
 		instructionsForm.deleteAll();
 		readLines("/helpAr");
-		for( int i = 0; i < v.size() ; i++ )
+		for( int i = 0; i < lines.size() ; i++ )
         {
-            instructionsForm.append( v.elementAt( i ) + "\n" );
+            instructionsForm.append( lines.elementAt( i ) + "\n" );
         }
 	}
 	// Reads UTF strings from the resource until the "EOF" marker.
@@ -286,14 +286,14 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
 		is = getClass().getResourceAsStream(fileName);
 		System.out.println( fileName );
 		dis = new DataInputStream(is);
-		String str = null;
+		String line = null;
 		try {
 			// Each entry must be stored as a two-byte length followed by modified UTF-8, as
 			// readUTF expects. If the stream ends before "EOF", the exception is caught and the
-			// lines read so far stay in v.
-			while( !(str =dis.readUTF()).equals("EOF"))
+			// lines read so far are kept.
+			while( !(line =dis.readUTF()).equals("EOF"))
 			{
-				v.addElement(str);
+				lines.addElement(line);
 			}
 		} catch (Exception e) 
 		{
